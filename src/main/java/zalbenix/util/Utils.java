@@ -1,0 +1,15 @@
+package zalbenix.util;
+
+public class Utils {
+
+    private Utils() {}
+
+    public static void sleep(long msec) {
+        try {
+            Thread.sleep(msec);
+        } catch (InterruptedException ex) {
+            ExceptionHandler.handleException("", ex);
+        }
+    }
+    
+}
