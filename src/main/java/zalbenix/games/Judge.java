@@ -139,7 +139,7 @@ public class Judge extends Thread {
 		Move move = playerOnTurn.recvMove();
 		playerOnTurn.addTimeSpent(System.currentTimeMillis() - thinkStart);
 
-		Program.logger.log(this, move.toString() + " by " + playerOnTurn.getName() + " on " + playerOnTurn.getTimeSpent());
+		Program.logger.log(this, move + " by " + playerOnTurn.getName() + " on " + playerOnTurn.getTimeSpent());
 
 		if (timeExceeded(playerOnTurn)) {
 			Program.logger.log(this, "Time limit exceeded by " + playerOnTurn.getName());
@@ -155,12 +155,13 @@ public class Judge extends Thread {
 
 		if (Program.config.getBoolean("Game.LogMoves")) {
 			logger.log(++movesMade + ". " + playerOnTurn.getName());
-			logger.log(move.toString());
+			logger.log(String.valueOf(move));
 			logger.log("Time: " + playerOnTurn.getTimeSpent() + "ms");
 			logger.addLine();
 		}
 
-		if (game.move(move)) {
+		// A line the client could not read gives a null move, which loses like an illegal one.
+		if (move != null && game.move(move)) {
 			MainForm.getInstance().getBoardPanel().drawBoard();
 			Utils.sleep(Program.config.getInt("Game.PauseBetweenMoves"));
 			playerNotOnTurn.sendMove(move);

@@ -16,13 +16,13 @@ public class Logger {
      * year, month, day, hour, minute and second, written one after another.
      */
     private static String addDate(String txt) {
-        // Only the first "%" is replaced. The fields are joined without padding or separators, and
-        // Calendar.MONTH counts from 0, so the length of the result varies.
+        // Only the first "%" is replaced. The fields are joined without padding or separators, so
+        // the length of the result varies. Calendar.MONTH counts from 0, hence the + 1.
         int x = txt.indexOf("%");
         if (x >= 0) {
             Calendar c = Calendar.getInstance();
             return txt.substring(0, x) + c.get(Calendar.YEAR) +
-                c.get(Calendar.MONTH) +
+                (c.get(Calendar.MONTH) + 1) +
                 c.get(Calendar.DAY_OF_MONTH) +
                 c.get(Calendar.HOUR_OF_DAY) +
                 c.get(Calendar.MINUTE) +
