@@ -35,8 +35,8 @@ import zalbenix.util.Resources;
  * form through its buttons.
  */
 public class Referee {
-	public static File dir;
-	static int port;
+	private static File dir;
+	private static int port;
 
 	public static MainForm start(String... settings) throws Exception {
 		dir = Files.createTempDirectory("zalbenix").toFile();
