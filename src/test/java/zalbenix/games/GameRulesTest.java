@@ -70,6 +70,8 @@ public class GameRulesTest {
 		assertFalse(game.isLegal(new CornerMove(2, 3, 3, 3)));
 		assertFalse(game.isLegal(new CornerMove(3, 1, 5, 1)));
 		assertFalse(game.isLegal(new CornerMove(1, 2, 1, 5)));
+		// Four squares on with a piece on the midpoint is no jump over one piece.
+		assertFalse(game.isLegal(new CornerMove(1, 1, 1, 5)));
 		assertFalse(game.isLegal(new CornerMove(6, 6, 6, 5)));
 		assertTrue(game.isLegal(new CornerMove(3, 3, 4, 3)));
 		assertTrue(game.move(new CornerMove(1, 2, 1, 4)));

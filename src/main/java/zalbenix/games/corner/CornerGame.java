@@ -97,7 +97,9 @@ public class CornerGame extends Game {
         // Bewegung in Nachbarfelder
         if (Math.abs(m.getToCol() - m.getFromCol() + m.getToRow() - m.getFromRow()) == 1)
             return true;
-        // Sprung über einen Stein
+        // Sprung über einen Stein: genau zwei Felder weit
+        if (Math.abs(m.getToCol() - m.getFromCol() + m.getToRow() - m.getFromRow()) != 2)
+            return false;
         if ((m.getFromCol() % 2 != m.getToCol() % 2) ||
                 (m.getFromRow() % 2 != m.getToRow() % 2))
             return false;
