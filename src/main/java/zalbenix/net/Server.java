@@ -3,6 +3,7 @@ package zalbenix.net;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,9 +31,11 @@ public class Server extends Thread {
             bindSocket();
             // Rejected connections do not count toward the two slots.
             while (clients.size() < 2) {
-                Client client = Program.getNewClient(server.accept());
+                Socket socket = server.accept();
+                Client client = Program.getNewClient(socket);
                 if (!client.isAccepted()) {
                     Program.logger.log(this, "Invalid connection attempt: unknown client.");
+                    socket.close();
                     continue;
                 }
                 clients.add(client);
@@ -47,6 +50,13 @@ public class Server extends Thread {
             ExceptionHandler.handleException("", ex);
         } catch (Exception ex) {
             ExceptionHandler.handleException("", ex);
+        } finally {
+            // Frees the port once both seats are taken or the thread ends on an error.
+            try {
+                if (server != null) server.close();
+            } catch (IOException ex) {
+                ExceptionHandler.handleException("", ex);
+            }
         }
     }
     

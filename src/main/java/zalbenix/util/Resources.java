@@ -17,7 +17,9 @@ public class Resources {
     }
 
     protected void load() throws FileNotFoundException, IOException {
-        resources = new PropertyResourceBundle(new FileInputStream(file));
+        try (FileInputStream in = new FileInputStream(file)) {
+            resources = new PropertyResourceBundle(in);
+        }
     }
 
     public String getString(String key) {

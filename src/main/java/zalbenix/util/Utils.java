@@ -8,6 +8,7 @@ public class Utils {
         try {
             Thread.sleep(msec);
         } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
             ExceptionHandler.handleException("", ex);
         }
     }

@@ -24,8 +24,11 @@ public class AmazonsBoard extends Board {
 	 * Draws only while the component has a graphics context, i.e. is displayable.
 	 */
 	public void drawBoard()	{
-		if (this.getGraphics() != null)
-			drawBoard(this.getGraphics());
+		Graphics g = this.getGraphics();
+		if (g != null) {
+			drawBoard(g);
+			g.dispose();
+		}
 	}
 
 

@@ -19,8 +19,11 @@ public class ClobberBoard extends Board {
 	 */	
 	@Override
 	public void drawBoard() {
-		if (getGraphics() != null)
-			drawBoard(getGraphics());
+		Graphics g = getGraphics();
+		if (g != null) {
+			drawBoard(g);
+			g.dispose();
+		}
 	}
 
 	/**

@@ -23,8 +23,11 @@ public class CornerBoard extends Board {
 	 */
 	@Override
 	public void drawBoard() {
-		if (getGraphics() != null)
-			drawBoard(getGraphics());
+		Graphics g = getGraphics();
+		if (g != null) {
+			drawBoard(g);
+			g.dispose();
+		}
 	}
 	/**
 	 * Zeichnet auf der Oberfläche das Spielbrett unter Berücksichtung der gemachten Züge neu.

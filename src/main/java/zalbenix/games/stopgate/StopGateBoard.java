@@ -19,8 +19,11 @@ public class StopGateBoard extends Board {
 	 * nothing.
 	 */
 	public void drawBoard() {
-		if (getGraphics() != null)
-			drawBoard(getGraphics());
+		Graphics g = getGraphics();
+		if (g != null) {
+			drawBoard(g);
+			g.dispose();
+		}
 	}
 	
 	protected void drawBoard(Graphics g) {
