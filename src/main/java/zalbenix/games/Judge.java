@@ -53,12 +53,12 @@ public class Judge extends Thread {
 	}
 
 
-	public java.awt.Color getPlayer1Color() {
+	public Color getPlayer1Color() {
 		return (player1Color == Game.WHITE? Color.WHITE : Color.BLACK);
 	}
 	
 
-	public java.awt.Color getPlayer2Color() {
+	public Color getPlayer2Color() {
 		return (player2Color == Game.WHITE? Color.WHITE : Color.BLACK);
 	}
 	
@@ -104,12 +104,11 @@ public class Judge extends Thread {
 				player1Color = -player1Color;
 				player2Color = -player2Color;
 			} else {
-				// 1 = exit, 3 = new game with swapped colors
 				switch(NewGameDlg.showNewGameDlg(MainForm.getInstance())) {
-					case 1: 
+					case NewGameDlg.STOP: 
 						Program.shutDown();
 						break;
-					case 3:
+					case NewGameDlg.SWITCH_COLORS:
 						player1Color = -player1Color;
 						player2Color = -player2Color;
 						break;
