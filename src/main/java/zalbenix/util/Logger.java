@@ -96,7 +96,7 @@ public class Logger {
     }
     
     public void addSeparator() {
-        log("=================================================================================");
+        log(SEPARATOR);
     }
     
     public void addLine() {
