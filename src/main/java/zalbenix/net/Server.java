@@ -19,7 +19,7 @@ public class Server extends Thread {
     public Server(String ipAddress, int port) {
         ip = ipAddress;
         this.port = port;
-        clients = new ArrayList();
+        clients = new ArrayList<>();
     }
     
     /**
@@ -42,8 +42,8 @@ public class Server extends Thread {
                 synchronized (MainForm.getInstance()) {
                     // A slot that is not filled yet is passed as null. After the first accept, the
                     // second name is null.
-                    MainForm.getInstance().setPlayerNames(clients.size() < 1 ? null : ((Client)clients.get(0)).getName(),
-                            clients.size() < 2 ? null : ((Client)clients.get(1)).getName());
+                    MainForm.getInstance().setPlayerNames(clients.size() < 1 ? null : clients.get(0).getName(),
+                            clients.size() < 2 ? null : clients.get(1).getName());
                 }
             }
 		} catch (IOException ex) {
@@ -69,7 +69,7 @@ public class Server extends Thread {
         // Out-of-range ids return null rather than throwing, including before both players have
         // connected.
         if (id < 0 || id >= clients.size()) return null;
-        return (Client)clients.get(id);
+        return clients.get(id);
     }
     
 	private void bindSocket() throws IOException {
@@ -81,7 +81,7 @@ public class Server extends Thread {
 		server.bind(addr);
 	}
 
-    private List clients;
+    private List<Client> clients;
     private String ip;
     private int port;
 	private ServerSocket server;
