@@ -93,8 +93,7 @@ public abstract class Client {
         }
         st.nextToken(); // program
         st.nextToken(); // version
-        String name = st.nextToken(); // name
-        setName(name);
+        setName(st.nextToken()); // name
         Program.logger.log(this, "New player " + getName());
         // Set only after the name is stored, so every accepted client has a name.
         isAccepted = true;
