@@ -66,8 +66,8 @@ public class ClobberBoard extends Board {
 			for (int j = getGame().getRowCount()-1; j >= 0; j--) {
 				// j counts screen rows from the top, and rowCount-j turns it back into a board
 				// row. Value 1 is drawn black and any other nonzero value white.
-				if (getGame().getSqr(i+1, getGame().getRowCount()-j) != 0) {
-					g.setColor(getGame().getSqr(i+1, getGame().getRowCount()-j) == 1 ? Color.BLACK : Color.WHITE);
+				if (getGame().getSqr(i+1, getGame().getRowCount()-j) != Game.EMPTY) {
+					g.setColor(getGame().getSqr(i+1, getGame().getRowCount()-j) == Game.BLACK ? Color.BLACK : Color.WHITE);
 					g.fillOval(i*sqrW+1, j*sqrH+1, sqrW-2, sqrH-2);
 				}
 			}

@@ -42,19 +42,19 @@ public class ClobberGame extends Game {
 		super.initGame();
 		// Rand mit 0 belegen
 		for (int col = getColCount()+1; col >= 0; col--) {
-			setSqr(col, 0, 0);
-			setSqr(col, getRowCount()+1, 0);
+			setSqr(col, 0, EMPTY);
+			setSqr(col, getRowCount()+1, EMPTY);
 		}
 		for (int row = getRowCount()+1; row >= 0; row--) {
-			setSqr(0, row, 0);
-			setSqr(getColCount()+1, row, 0);
+			setSqr(0, row, EMPTY);
+			setSqr(getColCount()+1, row, EMPTY);
 		}
 		// Steine im Schachbrettmuster setzen
 		for (int col = getColCount(); col > 0; col--) {
 			for (int row = getRowCount(); row > 0; row--) {
 				// + binds tighter than &, so this tests whether col+row is even. (1,1) is black
 				// (1) and (1,2) is white (-1).
-				setSqr(col, row, (col+row&1)==0 ? 1 : -1);
+				setSqr(col, row, (col+row&1)==0 ? BLACK : WHITE);
 			}
 		}
 	}
@@ -88,7 +88,7 @@ public class ClobberGame extends Game {
 	 */
 	private void move(int fromCol, int fromRow, int toCol, int toRow) {
 		int turn = -getTurn();
-		setSqr(fromCol, fromRow, 0);
+		setSqr(fromCol, fromRow, EMPTY);
 		setSqr(toCol, toRow, turn);
 		// The player who made the last capture becomes the winner.
 		if (isOver()) { setWinner(turn); }

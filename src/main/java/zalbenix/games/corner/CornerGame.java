@@ -55,11 +55,11 @@ public class CornerGame extends Game {
         //Feld leeren
         for (int i = getColCount(); i > 0; i--)
             for (int j = getRowCount(); j > 0; j--)
-                setSqr(i, j, 0);
+                setSqr(i, j, EMPTY);
         // Ecke bei (1,1) schwarz belegen
         for (int i = 1; i <= getPiecesPerCol(); i++)
             for (int j = 1; j <= getPiecesPerRow(); j++)
-                setSqr(i, j, 1);
+                setSqr(i, j, BLACK);
         // gegenüberliegende Ecke weiß belegen
         int firstWhiteCol = getColCount() - getPiecesPerCol() + 1;
         // With 8 columns and 3 pieces per column, white starts at column 6 and covers 6..8. If
@@ -68,7 +68,7 @@ public class CornerGame extends Game {
         int firstWhiteRow = getRowCount() - getPiecesPerRow() + 1;
         for (int i = firstWhiteCol; i <= getColCount(); i++)
             for (int j = firstWhiteRow; j <= getRowCount(); j++)
-                setSqr(i, j, -1);
+                setSqr(i, j, WHITE);
     }
     /**
      * Überprüft die Legalität eines Zugs im Spielfeld.
@@ -88,7 +88,7 @@ public class CornerGame extends Game {
             m.getToRow() <= 0 || m.getToRow() > getRowCount())
             return false;
         // The target square must be empty.
-        if (getSqr(m.getToCol(), m.getToRow()) != 0)
+        if (getSqr(m.getToCol(), m.getToRow()) != EMPTY)
             return false;
         // Rejects diagonal moves. Afterwards one delta is zero, so the sum in the next check is
         // the distance along the single axis that changes.
@@ -108,7 +108,7 @@ public class CornerGame extends Game {
         int middleCol = (m.getToCol() + m.getFromCol()) / 2;
         int middleRow = (m.getToRow() + m.getFromRow()) / 2;
         // The jumped square may hold a piece of either colour.
-        if (getSqr(middleCol, middleRow) == 0)
+        if (getSqr(middleCol, middleRow) == EMPTY)
             return false;
         // Nichts ergab falsch -> korrekt
         return true;
@@ -126,7 +126,7 @@ public class CornerGame extends Game {
         // both loops at the first square that is not white.
         for (int i = 1; i <= getPiecesPerCol(); i++) {
             for (int j = 1; j <= getPiecesPerRow(); j++) {
-                if (getSqr(i, j) != -1) { res = false; break; }
+                if (getSqr(i, j) != WHITE) { res = false; break; }
             }
             if (!res) break;
         }
@@ -137,7 +137,7 @@ public class CornerGame extends Game {
         // The same check for white's start corner, which must be entirely black.
         for (int i = firstWhiteCol; i <= getColCount(); i++)
             for (int j = firstWhiteRow; j <= getRowCount(); j++)
-                if (getSqr(i, j) != 1) return false;
+                if (getSqr(i, j) != BLACK) return false;
         return true;
     }
     /**
@@ -151,7 +151,7 @@ public class CornerGame extends Game {
         // Writes the board without any legality check; move(Move) calls it only after
         // super.move(m) accepted the move. The mover's colour is taken as -getTurn().
         int turn = -getTurn();
-        setSqr(fromCol, fromRow, 0);
+        setSqr(fromCol, fromRow, EMPTY);
         setSqr(toCol, toRow, turn);
         // Whichever corner is filled, the winner recorded is the player who just moved.
         if (isOver()) setWinner(turn);

@@ -69,13 +69,13 @@ public class StopGateBoard extends Board {
 		// each piece is drawn once, from its first square
 		for (int col = game.getColCount() - 1; col >= 0; col--)
 		for (int row = game.getRowCount() - 1; row >= 0; row--) {
-			if (game.getSqr(col, row) == 1 && game.getSqrDir(col, row) == StopGateGame.BOTTOM) {
+			if (game.getSqr(col, row) == Game.BLACK && game.getSqrDir(col, row) == StopGateGame.BOTTOM) {
 				g.setColor(Color.BLACK);
 				x = dW + col * sqrW + sqrW / 10 + 2;
 				y = dH + (game.getRowCount() - row - 2) * sqrH + sqrH / 10 + 2;
 				g.fillRect(x, y, 4 * sqrW / 5 - 2, 9 * sqrH / 5 - 2);
 			}
-			else if (game.getSqr(col, row) == -1 && game.getSqrDir(col, row) == StopGateGame.LEFT) {
+			else if (game.getSqr(col, row) == Game.WHITE && game.getSqrDir(col, row) == StopGateGame.LEFT) {
 				g.setColor(Color.WHITE);
 				x = dW + col * sqrW + sqrW / 10 + 2;
 				y = dH + (game.getRowCount() - row - 1) * sqrH + sqrH / 10 + 2;

@@ -29,12 +29,12 @@ public class StopGateGame extends Game {
 	private void move(int col, int row) {
 		// the turn has already passed to the other player
 		int turn = -getTurn();
-		int col2 = col + (turn == 1 ? 0 : 1);
+		int col2 = col + (turn == BLACK ? 0 : 1);
 		int row2 = row + 1 - col2 + col;
 		setSqr(col, row, turn);
 		setSqr(col2, row2, turn);
-		pieceDir[col][row] = turn == 1 ? BOTTOM : LEFT;
-		pieceDir[col2][row2] = turn == 1 ? TOP : RIGHT;
+		pieceDir[col][row] = turn == BLACK ? BOTTOM : LEFT;
+		pieceDir[col2][row2] = turn == BLACK ? TOP : RIGHT;
 		// isOver tests the next player's moves, so the mover wins when the opponent cannot place a
 		// piece.
 		if (isOver())
@@ -55,10 +55,10 @@ public class StopGateGame extends Game {
 		int col1 = m.getCol();
 		int row1 = m.getRow();
 		// player 1 places vertical pieces, player 2 horizontal ones
-		int col2 = col1 + (getTurn() == 1 ? 0 : 1);
+		int col2 = col1 + (getTurn() == BLACK ? 0 : 1);
 		int row2 = row1 + 1 - col2 + col1;
 		// Since col2 >= col1 and row2 >= row1, these four checks keep both squares on the board.
-		if (col1 >= 0 && row1 >= 0 && col2 < getColCount() && row2 < getRowCount() && getSqr(col1, row1) == 0 && getSqr(col2, row2) == 0)
+		if (col1 >= 0 && row1 >= 0 && col2 < getColCount() && row2 < getRowCount() && getSqr(col1, row1) == EMPTY && getSqr(col2, row2) == EMPTY)
 			return true;
 		else
 			return false;
@@ -85,7 +85,7 @@ public class StopGateGame extends Game {
 		for (int i = getColCount() - 1; i >= 0; i--)
 		for (int j = getRowCount() - 1; j >= 0; j--) {
 			pieceDir[i][j] = NONE;
-			setSqr(i, j, 0);
+			setSqr(i, j, EMPTY);
 		}
 	}
 }
