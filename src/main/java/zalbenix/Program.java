@@ -56,16 +56,16 @@ public class Program {
 	 * The choice must match getNewGameBoard: the same "Game" value picks the wire protocol, with
 	 * the same fallback to Clobber.
 	 */
-	public static Client getNewClient(Socket client) throws IOException,Exception {
+	public static Client getNewClient(Socket socket) throws IOException,Exception {
 		String s = config.getString("Game");
 		if (s.equals("stopgate"))
-			return new StopGateClient(client);
+			return new StopGateClient(socket);
 		else if (s.equals("amazons"))
-			return new AmazonsClient(client);
+			return new AmazonsClient(socket);
 		else if (s.equals("corner"))
-			return new CornerClient(client);
+			return new CornerClient(socket);
 		else
-			return new ClobberClient(client);
+			return new ClobberClient(socket);
 	}
 
 	
