@@ -100,11 +100,8 @@ public class CornerGame extends Game {
         // Sprung über einen Stein: genau zwei Felder weit
         if (Math.abs(m.getToCol() - m.getFromCol() + m.getToRow() - m.getFromRow()) != 2)
             return false;
-        if ((m.getFromCol() % 2 != m.getToCol() % 2) ||
-                (m.getFromRow() % 2 != m.getToRow() % 2))
-            return false;
-        // The parity check leaves an even distance, so both sums are even and the midpoint is
-        // exact: (2,2) to (2,4) gives (2,3).
+        // Two squares along one axis leave both sums even, so the midpoint is exact: (2,2) to
+        // (2,4) gives (2,3).
         int middleCol = (m.getToCol() + m.getFromCol()) / 2;
         int middleRow = (m.getToRow() + m.getFromRow()) / 2;
         // The jumped square may hold a piece of either colour.
